@@ -43,7 +43,7 @@ public enum Material implements ItemType {
     DIAMOND_SHOVEL(0, null),
     DIAMOND_AXE(0, null);
 
-    public static final Set<String> TOOL_KINDS = Set.of("pickaxe", "shovel", "axe");
+    private static final Set<String> TOOL_KINDS = Set.of("pickaxe", "shovel", "axe");
 
     private final double hardness;
     /** The tool kind that mines this block, or null. */
