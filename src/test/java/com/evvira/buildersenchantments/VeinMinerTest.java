@@ -3,7 +3,6 @@ package com.evvira.buildersenchantments;
 import java.util.Set;
 
 import org.bukkit.block.Block;
-
 import org.junit.jupiter.api.Test;
 
 import static com.evvira.buildersenchantments.BuildersEnchantmentsBootstrap.KEY_VEIN_MINER;
