@@ -14,13 +14,6 @@ import static org.bukkit.Material.STONE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class AreaOfEffectTest extends PluginTest {
-    /** A 5x5 stone floor at y 0, dug in its middle from above. */
-    void digFloor(int level) {
-        fill(STONE, box(-2, 0, -2, 2, 0, 2));
-        hold(DIAMOND_PICKAXE, KEY_AREA_OF_EFFECT, level);
-        look(0.5, 2.5, 0.5, new Vector(0, -1, 0));
-    }
-
     @Test
     void levelOneOnAFloorBreaksTheThreeByThreeSquare() {
         digFloor(1);

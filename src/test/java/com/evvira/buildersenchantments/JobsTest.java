@@ -16,11 +16,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
-import static com.evvira.buildersenchantments.BuildersEnchantmentsBootstrap.KEY_AREA_OF_EFFECT;
 import static com.evvira.buildersenchantments.BuildersEnchantmentsBootstrap.KEY_BUILDERS_BLESSING;
 import static org.bukkit.Material.AIR;
 import static org.bukkit.Material.BLAZE_ROD;
-import static org.bukkit.Material.DIAMOND_PICKAXE;
 import static org.bukkit.Material.STONE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -35,9 +33,7 @@ class JobsTest extends PluginTest {
     void creditsWhatThePluginBreaksAndPlacesToAPlayerWhoJoined() {
         var jobsPlayer = Jobs.getPlayerManager().join(player.getUniqueId());
         assertTrue(plugin.getJobsHook().isPresent());
-        fill(STONE, box(-2, 0, -2, 2, 0, 2));
-        hold(DIAMOND_PICKAXE, KEY_AREA_OF_EFFECT, 1);
-        look(0.5, 2.5, 0.5, new Vector(0, -1, 0));
+        digFloor(1);
         var pickaxe = player.getInventory().getItemInMainHand();
         player.breakBlock(world.getBlockAt(0, 0, 0));
 

@@ -39,6 +39,13 @@ abstract class PluginTest {
         player.getInventory().setItem(0, tool);
     }
 
+    /** A 5x5 stone floor at y 0, dug in its middle from above. */
+    void digFloor(int level) {
+        fill(Material.STONE, box(-2, 0, -2, 2, 0, 2));
+        hold(Material.DIAMOND_PICKAXE, BuildersEnchantmentsBootstrap.KEY_AREA_OF_EFFECT, level);
+        look(0.5, 2.5, 0.5, new Vector(0, -1, 0));
+    }
+
     void look(double x, double y, double z, Vector direction) {
         player.setEyeLocation(new Location(world, x, y, z));
         player.setDirection(direction);
