@@ -15,6 +15,11 @@ public record Block(World world, int x, int y, int z) {
         world.types.put(this, type);
     }
 
+    /** Air is the only block this stand-in lets a placement replace. */
+    public boolean isReplaceable() {
+        return getType() == Material.AIR;
+    }
+
     public Location getLocation() {
         return new Location(world, x, y, z);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventHandler: marks a listener method that receives events.
+// Stand-in for Bukkit's EventHandler: marks a listener method that receives events, unless it ignores cancelled ones.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    boolean ignoreCancelled() default false;
 }

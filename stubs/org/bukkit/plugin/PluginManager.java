@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -24,6 +25,7 @@ public final class PluginManager {
     public void callEvent(Object event) {
         for (var handler : handlers) {
             if (!handler.getValue().getParameterTypes()[0].isInstance(event)) continue;
+            if (handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled()) continue;
             try {
                 handler.getValue().invoke(handler.getKey(), event);
             } catch (ReflectiveOperationException e) {

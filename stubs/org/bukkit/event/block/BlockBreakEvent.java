@@ -5,9 +5,10 @@ import lombok.Data;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
 @Data
-public final class BlockBreakEvent {
+public final class BlockBreakEvent implements Cancellable {
     private final Block block;
     private final Player player;
     private boolean cancelled;

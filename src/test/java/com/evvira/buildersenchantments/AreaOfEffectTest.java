@@ -2,6 +2,7 @@ package com.evvira.buildersenchantments;
 
 import java.util.Set;
 
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
@@ -52,5 +53,14 @@ class AreaOfEffectTest extends PluginTest {
         hold(DIAMOND_PICKAXE, KEY_AREA_OF_EFFECT, 0);
         player.breakBlock(world.getBlockAt(0, 0, 1));
         assertEquals(Set.of(world.getBlockAt(0, 0, 0), world.getBlockAt(0, 0, 1)), of(AIR));
+    }
+
+    @Test
+    void breaksNothingWhenAnotherPluginCancelledTheBreak() {
+        digFloor(1);
+        var event = new BlockBreakEvent(world.getBlockAt(0, 0, 0), player);
+        event.setCancelled(true);
+        server.getPluginManager().callEvent(event);
+        assertEquals(Set.of(), of(AIR));
     }
 }

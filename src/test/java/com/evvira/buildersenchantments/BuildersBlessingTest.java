@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static com.evvira.buildersenchantments.BuildersEnchantmentsBootstrap.KEY_BUILDERS_BLESSING;
 import static org.bukkit.Material.BLAZE_ROD;
+import static org.bukkit.Material.OBSIDIAN;
 import static org.bukkit.Material.STICK;
 import static org.bukkit.Material.STONE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -42,6 +43,15 @@ class BuildersBlessingTest extends PluginTest {
     }
 
     @Test
+    void keepsWhatAlreadyStandsOnTheFloorAndChargesOnlyForTheEmptySpots() {
+        player.getInventory().setItem(1, new ItemStack(STONE, 64));
+        world.getBlockAt(1, 1, 0).setType(OBSIDIAN);
+        click(Action.RIGHT_CLICK_BLOCK, 0);
+        assertEquals(Set.of(world.getBlockAt(1, 1, 0)), of(OBSIDIAN));
+        assertEquals(56, stone());
+    }
+
+    @Test
     void placesOnlyWhatTheInventoryHoldsNearestFirst() {
         player.getInventory().setItem(1, new ItemStack(STONE, 2));
         player.getInventory().setItem(2, new ItemStack(STONE, 1));
@@ -65,13 +75,16 @@ class BuildersBlessingTest extends PluginTest {
     }
 
     @Test
-    void ignoresAClickWithinTenTicksALeftClickAndAnotherTool() {
+    void ignoresAClickWithinTenTicksALeftClickACancelledClickAndAnotherTool() {
         player.getInventory().setItem(1, new ItemStack(STONE, 64));
         click(Action.RIGHT_CLICK_BLOCK, 0);
         server.advanceTicks(9);
         click(Action.RIGHT_CLICK_BLOCK, 1);
         server.advanceTicks(10);
         click(Action.LEFT_CLICK_BLOCK, 1);
+        var cancelled = new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(0, 1, 0), BlockFace.UP);
+        cancelled.setCancelled(true);
+        server.getPluginManager().callEvent(cancelled);
         player.getInventory().setItem(0, new ItemStack(STICK));
         click(Action.RIGHT_CLICK_BLOCK, 1);
         assertEquals(box(-1, 0, -1, 1, 1, 1), of(STONE));

@@ -50,7 +50,7 @@ public final class BuildersBlessing implements Listener {
     @SuppressWarnings("NullableProblems")
     Enchantment enchantment;
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlayerInteract(PlayerInteractEvent event) {
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
         var player = event.getPlayer();
@@ -140,7 +140,7 @@ public final class BuildersBlessing implements Listener {
     /**
      * Explores the plane perpendicular to the clicked face in all eight sign combinations, up to
      * maxDistance per axis. It collects same-material locations, then shifts each one by the face
-     * direction.
+     * direction and keeps those whose block may be replaced.
      */
     private Stream<Location> blocks(Block origin, Material material, BlockFace face, int maxDistance) {
         var            results       = new HashSet<Location>();
@@ -157,7 +157,7 @@ public final class BuildersBlessing implements Listener {
 
         // return locations (move by face direction so the blocks are placed on the outside of the shape, not within it)
         //noinspection FunctionalExpressionCanBeFolded
-        return results.stream().distinct().filter(location -> location.getBlock().getType() == material).map(location -> location.clone().add(faceDirection));
+        return results.stream().distinct().filter(location -> location.getBlock().getType() == material).map(location -> location.clone().add(faceDirection)).filter(location -> location.getBlock().isReplaceable());
     }
 
     /**

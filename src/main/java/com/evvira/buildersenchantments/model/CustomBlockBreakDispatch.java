@@ -62,7 +62,7 @@ public abstract class CustomBlockBreakDispatch implements Listener {
         }
     }
 
-    @EventHandler public void onBlockBreakEvent(BlockBreakEvent event) {
+    @EventHandler(ignoreCancelled = true) public void onBlockBreakEvent(BlockBreakEvent event) {
         var player = event.getPlayer();
         var tool   = player.getInventory().getItemInMainHand();
         // The tool is read once, so every block in this break uses the same item stack.
