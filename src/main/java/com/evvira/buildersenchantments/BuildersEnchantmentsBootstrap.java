@@ -49,13 +49,13 @@ public final class BuildersEnchantmentsBootstrap implements PluginBootstrap {
     public static final NamespacedKey   KEY_BUILDING_TOOLS  = new NamespacedKey(BuildersEnchantments.NAMESPACE, "building_tools");
     public static final TagKey<ItemType>TAG_BUILDING_TOOLS  = ItemTypeTagKeys.create(KEY_BUILDING_TOOLS);
     public static final NamespacedKey   KEY_AREA_OF_EFFECT  = new NamespacedKey(BuildersEnchantments.NAMESPACE, "area_of_effect");
-    public static final TypedKey<Enchantment>TAG_AREA_OF_EFFECT = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_AREA_OF_EFFECT);
+    public static final TypedKey<Enchantment>TYPED_KEY_AREA_OF_EFFECT = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_AREA_OF_EFFECT);
     public static final NamespacedKey   KEY_BUILDERS_BLESSING = new NamespacedKey(BuildersEnchantments.NAMESPACE, "builders_blessing");
-    public static final TypedKey<Enchantment>TAG_BUILDERS_BLESSING = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_BUILDERS_BLESSING);
+    public static final TypedKey<Enchantment>TYPED_KEY_BUILDERS_BLESSING = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_BUILDERS_BLESSING);
     public static final NamespacedKey   KEY_VEIN_MINER      = new NamespacedKey(BuildersEnchantments.NAMESPACE, "vein_miner");
-    public static final TypedKey<Enchantment>TAG_VEIN_MINER = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_VEIN_MINER);
+    public static final TypedKey<Enchantment>TYPED_KEY_VEIN_MINER = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_VEIN_MINER);
     public static final NamespacedKey   KEY_LUMBERJACK      = new NamespacedKey(BuildersEnchantments.NAMESPACE, "lumberjack");
-    public static final TypedKey<Enchantment>TAG_LUMBERJACK = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_LUMBERJACK);
+    public static final TypedKey<Enchantment>TYPED_KEY_LUMBERJACK = TypedKey.create(RegistryKey.ENCHANTMENT, KEY_LUMBERJACK);
 
     private BuildersEnchantments plugin;
 
@@ -82,7 +82,7 @@ public final class BuildersEnchantmentsBootstrap implements PluginBootstrap {
             // A cost of (base, perLevel) scales with level. At level 2 the minimum is 10 + 20 = 30
             // and the maximum is 15 + 25 = 40. Weight 32 makes this far more likely to be rolled
             // than the others, which use 2 to 4.
-            r.register(TAG_AREA_OF_EFFECT, en -> en
+            r.register(TYPED_KEY_AREA_OF_EFFECT, en -> en
                     .description(Component.text("Area of Effect", NamedTextColor.LIGHT_PURPLE))
                     .supportedItems(event.getOrCreateTag(TAG_MINING_TOOLS))
                     .anvilCost(5)
@@ -93,7 +93,7 @@ public final class BuildersEnchantmentsBootstrap implements PluginBootstrap {
                     .activeSlots(EquipmentSlotGroup.MAINHAND));
             // HAND lets the enchantment act in either hand, while the others use MAINHAND. At
             // level 10 the minimum is 1 + 2*9 = 19 and the maximum is 1 + 3*9 = 28.
-            r.register(TAG_BUILDERS_BLESSING, en -> en
+            r.register(TYPED_KEY_BUILDERS_BLESSING, en -> en
                     .description(Component.text("Builder's Blessing", NamedTextColor.AQUA))
                     .supportedItems(event.getOrCreateTag(TAG_BUILDING_TOOLS))
                     .anvilCost(1)
@@ -103,7 +103,7 @@ public final class BuildersEnchantmentsBootstrap implements PluginBootstrap {
                     .maximumCost(EnchantmentRegistryEntry.EnchantmentCost.of(1, 3))
                     .activeSlots(EquipmentSlotGroup.HAND));
             // Uses the pickaxe tag directly, so unlike Area of Effect it cannot go on shovels.
-            r.register(TAG_VEIN_MINER, en -> en
+            r.register(TYPED_KEY_VEIN_MINER, en -> en
                     .description(Component.text("Vein Miner", NamedTextColor.YELLOW))
                     .supportedItems(event.getOrCreateTag(ItemTypeTagKeys.PICKAXES))
                     .anvilCost(3)
@@ -112,7 +112,7 @@ public final class BuildersEnchantmentsBootstrap implements PluginBootstrap {
                     .minimumCost(EnchantmentRegistryEntry.EnchantmentCost.of(2, 5))
                     .maximumCost(EnchantmentRegistryEntry.EnchantmentCost.of(3, 10))
                     .activeSlots(EquipmentSlotGroup.MAINHAND));
-            r.register(TAG_LUMBERJACK, en -> en
+            r.register(TYPED_KEY_LUMBERJACK, en -> en
                     .description(Component.text("Lumberjack", NamedTextColor.GREEN))
                     .supportedItems(event.getOrCreateTag(ItemTypeTagKeys.AXES))
                     .anvilCost(5)
@@ -128,10 +128,10 @@ public final class BuildersEnchantmentsBootstrap implements PluginBootstrap {
                 .postFlatten(RegistryKey.ENCHANTMENT), event -> event
                 .<PostFlattenTagRegistrar<Enchantment>>registrar()
                 .addToTag(EnchantmentTagKeys.IN_ENCHANTING_TABLE, Set.of(
-                        TAG_AREA_OF_EFFECT,
-                        TAG_BUILDERS_BLESSING,
-                        TAG_VEIN_MINER,
-                        TAG_LUMBERJACK
+                        TYPED_KEY_AREA_OF_EFFECT,
+                        TYPED_KEY_BUILDERS_BLESSING,
+                        TYPED_KEY_VEIN_MINER,
+                        TYPED_KEY_LUMBERJACK
                 )));
     }
 
