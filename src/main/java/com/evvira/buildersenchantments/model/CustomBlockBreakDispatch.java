@@ -41,10 +41,10 @@ public abstract class CustomBlockBreakDispatch implements Listener {
         var tool = player.getInventory().getItemInMainHand();
         // A plain HashSet is not thread-safe, so every read and write below locks on the set
         // itself.
-        var locations = targetBlocks.computeIfAbsent(player.getUniqueId(), $ -> new HashSet<>());
-        synchronized (locations) {
+        var targets = targetBlocks.computeIfAbsent(player.getUniqueId(), uuid -> new HashSet<>());
+        synchronized (targets) {
             dispatch(player, event.getBlock(), tool, block -> {
-                locations.add(block);
+                targets.add(block);
                 block.updateProgress(event.getProgress());
             });
         }
@@ -53,12 +53,12 @@ public abstract class CustomBlockBreakDispatch implements Listener {
     @EventHandler public void onBlockDamageAbort(BlockDamageAbortEvent event) {
         var player    = event.getPlayer();
         // getOrDefault avoids creating a map entry for a player who never mined anything.
-        var locations = targetBlocks.getOrDefault(player.getUniqueId(), Collections.emptySet());
-        synchronized (locations) {
+        var targets   = targetBlocks.getOrDefault(player.getUniqueId(), Collections.emptySet());
+        synchronized (targets) {
             // Skipping an empty set means the shared empty default is never touched.
-            if(locations.isEmpty()) return;
-            locations.forEach(TargetBlock::resetProgress);
-            locations.clear();
+            if(targets.isEmpty()) return;
+            targets.forEach(TargetBlock::resetProgress);
+            targets.clear();
         }
     }
 
