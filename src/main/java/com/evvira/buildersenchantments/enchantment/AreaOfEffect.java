@@ -63,7 +63,7 @@ public final class AreaOfEffect extends CustomBlockBreakDispatch {
         if (face == null) return;
         // Neighbours may be up to twice as hard as the origin. An origin of hardness 1.5 admits
         // blocks up to 3.0.
-        var originHardness = origin.getType().getHardness() * 2;
+        var maxHardness    = origin.getType().getHardness() * 2;
         // On a wall, meaning a horizontal face, the square is lifted by level - 1. At level 2,
         // rows run from 1 below the origin to 3 above instead of -2..+2.
         var offset         = new Vector(0, level - 1, 0);
@@ -73,7 +73,7 @@ public final class AreaOfEffect extends CustomBlockBreakDispatch {
                 .map(Location::getBlock)
                 .filter(block -> {
                     var type = block.getType();
-                    return type.getHardness() <= originHardness && toolValidBlocks.contains(type.key());
+                    return type.getHardness() <= maxHardness && toolValidBlocks.contains(type.key());
                 })
                 .forEach(block -> action.accept(new TargetBlock(player, block)));
     }
